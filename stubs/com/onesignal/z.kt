@@ -11,7 +11,6 @@ abstract class z : Service() {
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
         a(b1(intent.getBooleanExtra("restoring", false), intent.getBooleanExtra("isAppInFocus", false),
             Payload(JSONObject(intent.getStringExtra("payload")!!))))
-        stopSelf(startId)
         return START_NOT_STICKY
     }
 

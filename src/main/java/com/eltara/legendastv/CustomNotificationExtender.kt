@@ -60,7 +60,8 @@ class CustomNotificationExtender : z() {
                 )
 
             // Check if it finds the subtitle
-            if (cursor.getCount() > 0) {
+            if (cursor.use { it.getCount() } > 0) {
+                db.close()
                 return false
             }
 
@@ -86,6 +87,7 @@ class CustomNotificationExtender : z() {
             }
 
             db.insert("subtitles", null, values)
+            db.close()
 
             return false
         } catch (t: Exception) {
