@@ -34,7 +34,7 @@ class CustomNotificationExtender : z() {
             val jsonObject = receivedResult.c.f
             // Each `as String` cast throws when the value is null or not a string, so the subtitle
             // is not saved.
-            val title = jsonObject.get("title") as String
+            val title = jsonObject["title"] as String
             // These two are left untyped so that a non-string value is stored as NULL instead of
             // aborting the save.
             val description = jsonObject["description"]
@@ -45,9 +45,7 @@ class CustomNotificationExtender : z() {
             val publisher = jsonObject["publisher"] as String
 
             // Open the saved subtitles table
-            val context = baseContext
-            val dbhandler = DatabaseHandler(context)
-            val db = dbhandler.writableDatabase
+            val db = DatabaseHandler(baseContext).writableDatabase
 
             // Create search filter
             val cursor =
@@ -60,7 +58,7 @@ class CustomNotificationExtender : z() {
                 )
 
             // Check if it finds the subtitle
-            if (cursor.use { it.getCount() } > 0) {
+            if (cursor.use { it.count } > 0) {
                 db.close()
                 return false
             }
