@@ -13,8 +13,8 @@ class CustomNotificationExtenderTest {
 
     private fun receive(title: String, rest: String = "'description':'d','language':'pt','publisher':'p'", flag: String = "") {
         val payload = "{'title':'$title','permalink':'l','downloadlink':'d','pubDate':'1',$rest}"
-        val intent = Intent().putExtra("payload", payload).putExtra(flag, true)
-        Robolectric.buildService(CustomNotificationExtender::class.java, intent).create().startCommand(0, 1)
+        Robolectric.buildService(CustomNotificationExtender::class.java, Intent().putExtra("payload", payload).putExtra(flag, true))
+            .create().startCommand(0, 1)
     }
 
     private fun rows() = DatabaseHandler(RuntimeEnvironment.getApplication()).readableDatabase
@@ -22,15 +22,10 @@ class CustomNotificationExtenderTest {
         .use { c -> List(c.count) { c.moveToNext(); "${c.getString(0)} ${c.getString(1)} ${c.getString(2)}" } }
 
     @Test
-    fun savesEachSubtitleOnceWithNonStringsAsNull() {
+    fun savesEachNewSubtitleUnlessInFocusRestoringOrWithoutStringPublisher() {
         receive("A"); receive("B", "'description':null,'language':5,'publisher':'p'"); receive("A")
+        receive("C", flag = "isAppInFocus"); receive("D", flag = "restoring")
+        receive("E", "'description':'d','language':'pt','publisher':1")
         assertEquals(listOf("A d pt", "B null null"), rows())
-    }
-
-    @Test
-    fun skipsInFocusRestoringOrWithoutStringPublisher() {
-        receive("A", flag = "isAppInFocus"); receive("B", flag = "restoring")
-        receive("C", "'description':'d','language':'pt','publisher':1")
-        assertEquals(listOf<String>(), rows())
     }
 }
