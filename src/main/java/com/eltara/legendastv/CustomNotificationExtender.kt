@@ -2,10 +2,10 @@ package com.eltara.legendastv
 
 import android.content.ContentValues
 import android.util.Log
-import com.onesignal.b1
-import com.onesignal.z
+import com.onesignal.NotificationExtenderService
+import com.onesignal.OSNotificationReceivedResult
 
-class CustomNotificationExtender : z() {
+class CustomNotificationExtender : NotificationExtenderService() {
 
     /**
      * Saves the subtitle carried by a received notification in the local
@@ -15,23 +15,23 @@ class CustomNotificationExtender : z() {
      *
      * @return always false
      */
-    override fun a(receivedResult: b1): Boolean {
+    override fun onNotificationProcessing(receivedResult: OSNotificationReceivedResult): Boolean {
         // Any exception, including a failed cast below, is only logged, and the method still
         // returns false.
         try {
             // Read properties from result.
-            if (receivedResult.b) {
+            if (receivedResult.isAppInFocus) {
                 Log.i("ExtenderIgnored","App is in focus or restoring")
                 return false
             }
 
-            if (receivedResult.a) {
+            if (receivedResult.restoring) {
                 Log.i("ExtenderIgnored","App is in focus or restoring")
                 return false
             }
 
             // Get data
-            val jsonObject = receivedResult.c.f
+            val jsonObject = receivedResult.payload.additionalData
             // Each `as String` cast throws when the value is null or not a string, so the subtitle
             // is not saved.
             val title = jsonObject["title"] as String
